@@ -32,6 +32,8 @@ class InMemoryChunkGridTest {
 		assertSame(holders.method_60482(2, 0).method_60471(), chunkAt(region, 2));
 		assertSame(holders.method_60482(3, 0).method_60471(), chunkAt(region, 3));
 		assertSame(fallback, chunkAt(region, 5));
+		holders.method_60482(3, 0).set(null);
+		assertSame(fallback, chunkAt(region, 3));
 		// A region the game built over its own holders has no owning grid.
 		assertThrows(IllegalStateException.class, () -> chunkAt(region(world, holders(0, 1), 0, 1), 5));
 		grid.close();
