@@ -30,14 +30,14 @@ public final class BlockSetBits {
 	/**
 	 * The blocks themselves when the set is short enough to walk, otherwise null.
 	 */
-	private final net.minecraft.class_2248[] listed;
+	private final class_2248[] listed;
 
 	/**
 	 * One bit per block index when the set was compiled, otherwise null.
 	 */
 	private final long[] bits;
 
-	private BlockSetBits(net.minecraft.class_2248[] listed, long[] bits) {
+	private BlockSetBits(class_2248[] listed, long[] bits) {
 		this.listed = listed;
 		this.bits = bits;
 	}
