@@ -29,7 +29,7 @@ public abstract class ChunkStepMixin {
 	 */
 	@Inject(method = "method_60560", at = @At("HEAD"), cancellable = true)
 	private void pregen$keepRegeneratedChunk(
-		class_9312 resultType, class_9762<class_9761> grid,
+		class_9312 context, class_9762<class_9761> grid,
 		class_2791 chunk, CallbackInfoReturnable<CompletableFuture<class_2791>> cir
 	) {
 		// Other chunk types and unmarked chunks always take the normal step.
