@@ -77,7 +77,6 @@ public final class BlockSetBits {
 	 * Whether the block belongs to the set.
 	 */
 	public boolean contains(class_2248 block) {
-		class_2248[] listed = this.listed;
 		if (listed != null) {
 			for (class_2248 member : listed) {
 				// Members are matched by identity, not equals.
